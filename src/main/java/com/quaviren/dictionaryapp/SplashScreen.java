@@ -89,7 +89,12 @@ public class SplashScreen extends ADS_SplashActivity {
 
             @Override
             public void onSuccess() {
-
+                if (adModelArrayList.size() > 0 && adModelArrayList.get(0).PrivacyPolicyActivity_ON_OFF.equalsIgnoreCase("on") && isPrivacyPolicyFirstTime()) {
+                    startActivity(new Intent(SplashScreen.this, PrivacyPolicyActivity.class));
+                } else {
+                    startActivity(new Intent(SplashScreen.this, startScreen()).putExtra("my_boolean_key", true));
+                }
+                finish();
             }
 
             @Override
@@ -351,6 +356,19 @@ public class SplashScreen extends ADS_SplashActivity {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    // The start screen for StartMode, mapped as ExitActivity's llSkip does.
+    private Class<?> startScreen() {
+        switch (AppManage.mysharedpreferences.getString("StartMode", "").toLowerCase()) {
+            case "one": return TapToStartFiveActivity.class;
+            case "two": return TapToStartFourActivity.class;
+            case "three": return TapToStartThreeActivity.class;
+            case "four": return TapToStartTwoActivity.class;
+            case "five": return TapToStartOneActivity.class;
+            case "six": return SkipActivity.class;
+            default: return Dictionary_HomeScreen.class;
+        }
     }
 
     //get current version apk code

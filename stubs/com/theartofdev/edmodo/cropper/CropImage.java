@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the image cropper (com.theartofdev.edmodo.cropper), which is not served here.
+ * It crops nothing: CropImageActivity shows the picture and hands it back whole.
+ */
+package com.theartofdev.edmodo.cropper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class CropImage {
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+    static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
+    static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
+
+    private CropImage() {
+    }
+
+    public static ActivityBuilder activity(Uri uri) {
+        return new ActivityBuilder(uri);
+    }
+
+    public static ActivityResult getActivityResult(Intent data) {
+        return data == null ? null : new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT));
+    }
+
+    public static final class ActivityBuilder {
+        private final Uri source;
+
+        private ActivityBuilder(Uri source) {
+            this.source = source;
+        }
+
+        public void start(Activity activity) {
+            Intent intent = new Intent(activity, CropImageActivity.class).putExtra(EXTRA_SOURCE, source);
+            activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        }
+    }
+
+    public static final class ActivityResult {
+        private final Uri uri;
+
+        ActivityResult(Uri uri) {
+            this.uri = uri;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+    }
+}
