@@ -86,6 +86,7 @@ final class AppTestSupport {
 
     /** The activity the app started last, checked against the expected class and then created. */
     static <T extends Activity> T next(Class<T> expected) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
