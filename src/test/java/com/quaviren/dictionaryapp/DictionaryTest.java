@@ -60,8 +60,8 @@ public class DictionaryTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(wordsOfTheList("wa"), rows());
 
-        search.setText("qz");
-        assertEquals("No Suggestion for qz", ShadowToast.getTextOfLatestToast());
+        search.setText("_a");
+        assertEquals("No Suggestion for _a", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), rows());
 
         dictionary.findViewById(R.id.engCross).performClick();

@@ -66,7 +66,8 @@ public class Database extends SQLiteOpenHelper {
      * The words that begin with text, in any letter case, in alphabetical order.
      */
     public ArrayList<GetSetClass> SearchEnglishWord(String text) {
-        return query("word LIKE ? || '%'", text);
+        String literal = text.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+        return query("word LIKE ? || '%' ESCAPE '\\'", literal);
     }
 
     public GetSetClass getWord(int id) {
