@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.karumi.dexter.DexterActivity;
 import com.pesonal.adsdk.AppManage;
 
 import org.json.JSONObject;
@@ -17,8 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,7 +43,12 @@ final class AppTestSupport {
     }
 
     /** What a new process would hold: the statics that Robolectric keeps between tests. */
-    static void reset() {
+    static void reset() throws Exception {
+        // FileProvider caches its roots in a static map, which outlives the external storage
+        // directory that Robolectric makes afresh for each test.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         SplashScreen.adModelArrayList.clear();
         AppManage.app_adShowStatus = 1;
         AppManage.ADMOB_N = AppManage.ADMOB_B = new String[]{""};
@@ -94,6 +107,31 @@ final class AppTestSupport {
             assertEquals(expected, type);
         }
         return expected.cast(start(type, intent));
+    }
+
+    /** The home screen's tile, through Dexter's permission check, to the screen it opens. */
+    static <T extends Activity> T openTile(Activity home, int tile, Class<T> screen) throws Exception {
+        home.findViewById(tile).performClick();
+        if (started(DexterActivity.class)) { // Dexter asks only while a permission is missing
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+            next(DexterActivity.class);
+        }
+        waitFor(() -> started(screen));
+        return next(screen);
+    }
+
+    static boolean started(Class<?> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return intent != null && intent.getComponent().getClassName().equals(screen.getName());
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds, for work that background threads hand back. */

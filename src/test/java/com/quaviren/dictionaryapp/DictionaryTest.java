@@ -4,7 +4,6 @@ import static com.quaviren.dictionaryapp.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +46,7 @@ public class DictionaryTest {
     public void setUp() throws Exception {
         reset();
         home = launchAccepted();
-        dictionary = open(home, R.id.imgDictionary, Dictionary_OfflineDictionaryActivity.class);
+        dictionary = openTile(home, R.id.imgDictionary, Dictionary_OfflineDictionaryActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         list = dictionary.findViewById(R.id.enToHinListView);
         search = dictionary.findViewById(R.id.enToHinSearchView);
@@ -129,25 +127,8 @@ public class DictionaryTest {
         next(Dictionary_HomeScreen.class);
     }
 
-    /** The home screen's tile, through Dexter's permission check, to the screen it opens. */
-    private static <T extends Activity> T open(Activity home, int tile, Class<T> screen) throws Exception {
-        home.findViewById(tile).performClick();
-        if (started(DexterActivity.class)) { // Dexter asks only while a permission is missing
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-            next(DexterActivity.class);
-        }
-        waitFor(() -> started(screen));
-        return next(screen);
-    }
-
-    private static boolean started(Class<?> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return intent != null && intent.getComponent().getClassName().equals(screen.getName());
-    }
-
     private static Dictionary_HistoryActivity openHistory(Activity home) throws Exception {
-        Dictionary_HistoryActivity history = open(home, R.id.imgHistory, Dictionary_HistoryActivity.class);
+        Dictionary_HistoryActivity history = openTile(home, R.id.imgHistory, Dictionary_HistoryActivity.class);
         waitFor(() -> history.findViewById(R.id.progress).getVisibility() == View.GONE);
         return history;
     }
@@ -181,13 +162,5 @@ public class DictionaryTest {
                 RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.dictionary), StandardCharsets.UTF_8))) {
             return in.lines().map(line -> line.split("\t")[0]).filter(w -> w.startsWith(prefix)).collect(Collectors.toList());
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -41,7 +41,7 @@ public class HomeScreenTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppTestSupport.reset();
     }
 

@@ -28,8 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.core.content.FileProvider;
-
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -52,9 +50,7 @@ import org.robolectric.util.reflector.Static;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 /** Reading printed words from a gallery or camera picture, through the cropper, into the translator. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +66,6 @@ public class PictureToTextTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.reset();
-        // FileProvider caches its roots in a static map, which outlives the external storage
-        // directory that Robolectric makes afresh for each test.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 public class SplashTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppTestSupport.reset();
     }
 

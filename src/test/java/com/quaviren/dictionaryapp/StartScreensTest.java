@@ -36,7 +36,7 @@ import java.time.Duration;
 public class StartScreensTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppTestSupport.reset();
     }
 

@@ -4,17 +4,13 @@ import static com.quaviren.dictionaryapp.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +28,13 @@ import java.util.List;
 public class TranslatorTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         reset();
     }
 
     @Test
     public void translateTileTranslatesKnownWordsAndKeepsTheRest() throws Exception {
-        Activity translator = open(R.id.imgLangTranslator, Dictionary_TextLangaugeActivity.class);
+        Activity translator = openTile(launchAccepted(), R.id.imgLangTranslator, Dictionary_TextLangaugeActivity.class);
         translator.findViewById(R.id.btnTranslate).performClick();
         assertEquals("Please enter some text to translate", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(translator, R.id.txtTranslation));
@@ -59,7 +55,7 @@ public class TranslatorTest {
 
     @Test
     public void chatListsEachSpokenPhraseOverItsTranslation() throws Exception {
-        Activity chat = open(R.id.imgChatTranslator, AudioMessageChatActivity.class);
+        Activity chat = openTile(launchAccepted(), R.id.imgChatTranslator, AudioMessageChatActivity.class);
         say(chat, "water is good");
         say(chat, "I love my mother");
 
@@ -73,7 +69,7 @@ public class TranslatorTest {
 
     @Test
     public void chatWithoutARecognizerShowsAToast() throws Exception {
-        Activity chat = open(R.id.imgChatTranslator, AudioMessageChatActivity.class);
+        Activity chat = openTile(launchAccepted(), R.id.imgChatTranslator, AudioMessageChatActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         chat.findViewById(R.id.micBtn).performClick();
         assertEquals("Sorry! Your device doesn't support Speech to Text", ShadowToast.getTextOfLatestToast());
@@ -88,30 +84,5 @@ public class TranslatorTest {
         shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of(phrase, "other"))));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The home screen's tile, through Dexter's permission check, to the screen it opens. */
-    private static <T extends Activity> T open(int tile, Class<T> screen) throws Exception {
-        launchAccepted().findViewById(tile).performClick();
-        if (started(DexterActivity.class)) { // Dexter asks only while a permission is missing
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-            next(DexterActivity.class);
-        }
-        waitFor(() -> started(screen));
-        return next(screen);
-    }
-
-    private static boolean started(Class<?> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return intent != null && intent.getComponent().getClassName().equals(screen.getName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
