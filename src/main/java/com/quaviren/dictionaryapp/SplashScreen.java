@@ -251,7 +251,7 @@ public class SplashScreen extends ADS_SplashActivity {
 
 
                 } catch (JSONException e) {
-                    // Failure is only logged. The splash stays up with no model added.
+                    // Failure is only logged. No model is added.
                     e.printStackTrace();
                 }
             }
