@@ -97,13 +97,18 @@ public class AdsAdapter  extends RecyclerView.Adapter<AdsAdapter.RecyclerViewHol
     }
 
     /**
-     * Pins the tab to one browser package. If that package is not installed, launchUrl throws, and
-     * the caller's catch logs the exception.
+     * Pins the tab to one browser package. If that package is not installed, the link opens in
+     * whichever browser handles it.
      */
     public static void openCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
         String packageName = "com.android.chrome";
         customTabsIntent.intent.setPackage(packageName);
-        customTabsIntent.launchUrl(context, uri);
+        try {
+            customTabsIntent.launchUrl(context, uri);
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(context, uri);
+        }
     }
 
 

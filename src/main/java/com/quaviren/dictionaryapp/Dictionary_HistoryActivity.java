@@ -301,14 +301,9 @@ public class Dictionary_HistoryActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // The history query is handed to the main thread. The 1000 ms sleep below then
+                // The history query runs here, off the main thread. The 1000 ms sleep below then
                 // holds the spinner for about a second before onPostExecute reads historylist.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        historylist = dbHelper.getSearchHistory();
-                    }
-                });
+                historylist = dbHelper.getSearchHistory();
             } catch (Exception e) {
                 e.printStackTrace();
                 progress.setVisibility(View.GONE);
@@ -334,6 +329,12 @@ public class Dictionary_HistoryActivity extends AppCompatActivity {
                 history.setAdapter(mAdapter);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
     }
 
     /**

@@ -162,8 +162,14 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         setContentView(R.layout.dictionary_home_activity);
         ns1 = findViewById(R.id.ns1);
         // getChildAt(0) must exist, so the layout has to give ns1 at least one child. The scroll
-        // target is that child's height, which moves toward the bottom.
-        ns1.smoothScrollTo(0,ns1.getChildAt(0).getHeight());
+        // target is that child's height, which moves toward the bottom. It is posted so that the
+        // layout has measured the child first.
+        ns1.post(new Runnable() {
+            @Override
+            public void run() {
+                ns1.smoothScrollTo(0,ns1.getChildAt(0).getHeight());
+            }
+        });
 
         // Same native ad selection as onResume, but it acts only when NativeAdLoadPlace is
         // "onCreate".
@@ -461,12 +467,16 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
                 // and nothing else happens.
                 Cursor c = getContentResolver().query(data.getData(),
                         filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                // Relies on the provider exposing a file path in the DATA column. A null path ends
-                // in the catch below.
-                String selectedImage = c.getString(columnIndex);
-                c.close();
+                String selectedImage;
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    // Relies on the provider exposing a file path in the DATA column. A null path
+                    // ends in the catch below.
+                    selectedImage = c.getString(columnIndex);
+                } finally {
+                    c.close();
+                }
 
                 File f = new File(selectedImage);
                 Uri fileUri = Uri.fromFile(f);

@@ -292,7 +292,8 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
                 try {
                     // Request code 1 must match the check in onActivityResult. A device with no
                     // recognizer gets a toast instead of a crash.
@@ -404,7 +405,12 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
             try {
                 myDatabase.openDataBase();
             } catch (SQLException e2) {
-                Toast.makeText(Dictionary_OfflineDictionaryActivity.this, "Data Base are not opened" + e2, Toast.LENGTH_SHORT).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Dictionary_OfflineDictionaryActivity.this, "Data Base are not opened" + e2, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             return (null);
         }

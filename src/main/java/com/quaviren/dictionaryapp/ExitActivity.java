@@ -21,8 +21,7 @@ import org.json.JSONObject;
 /**
  * Exit screen. It shows native, banner and interstitial ads according to the stored "response"
  * JSON, shared preferences and the first entry of SplashScreen.adModelArrayList. It also shows a
- * grid of more apps and two buttons, both of which do nothing while adModelArrayList is null or
- * empty.
+ * grid of more apps and two buttons, which follow the StartMode and ExitType preferences.
  */
 public class ExitActivity extends AppCompatActivity {
     ImageView btnyes;
@@ -307,28 +306,26 @@ public class ExitActivity extends AppCompatActivity {
         llSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
-                    if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("one")) {
-                        startActivity(new Intent(ExitActivity.this, TapToStartFiveActivity.class).putExtra("my_boolean_key", true));
-                        finish();
-                    } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("two")) {
-                        startActivity(new Intent(ExitActivity.this, TapToStartFourActivity.class).putExtra("my_boolean_key", true));
-                        finish();
-                    } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("three")) {
-                        startActivity(new Intent(ExitActivity.this, TapToStartThreeActivity.class).putExtra("my_boolean_key", true));
-                        finish();
-                    } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("four")) {
-                        startActivity(new Intent(ExitActivity.this, TapToStartTwoActivity.class).putExtra("my_boolean_key", true));
-                        finish();
-                    } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("five")) {
-                        startActivity(new Intent(ExitActivity.this, TapToStartOneActivity.class).putExtra("my_boolean_key", true));
-                        finish();
-                    } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("six")) {
-                        startActivity(new Intent(ExitActivity.this, SkipActivity.class).putExtra("my_boolean_key", true));
-                        finish();
-                    } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("MainStart")) {
-                        startActivity(new Intent(ExitActivity.this, Dictionary_HomeScreen.class).putExtra("my_boolean_key", true));
-                    }
+                if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("one")) {
+                    startActivity(new Intent(ExitActivity.this, TapToStartFiveActivity.class).putExtra("my_boolean_key", true));
+                    finish();
+                } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("two")) {
+                    startActivity(new Intent(ExitActivity.this, TapToStartFourActivity.class).putExtra("my_boolean_key", true));
+                    finish();
+                } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("three")) {
+                    startActivity(new Intent(ExitActivity.this, TapToStartThreeActivity.class).putExtra("my_boolean_key", true));
+                    finish();
+                } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("four")) {
+                    startActivity(new Intent(ExitActivity.this, TapToStartTwoActivity.class).putExtra("my_boolean_key", true));
+                    finish();
+                } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("five")) {
+                    startActivity(new Intent(ExitActivity.this, TapToStartOneActivity.class).putExtra("my_boolean_key", true));
+                    finish();
+                } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("six")) {
+                    startActivity(new Intent(ExitActivity.this, SkipActivity.class).putExtra("my_boolean_key", true));
+                    finish();
+                } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("MainStart")) {
+                    startActivity(new Intent(ExitActivity.this, Dictionary_HomeScreen.class).putExtra("my_boolean_key", true));
                 }
             }
         });
@@ -337,14 +334,12 @@ public class ExitActivity extends AppCompatActivity {
         btnyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
-                    if (AppManage.mysharedpreferences.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
-                        startActivity(new Intent(ExitActivity.this, AutoDismissActivity.class));
-                    } else {
-                        startActivity(new Intent(ExitActivity.this, ThankyouActivity.class));
-                    }
-
+                if (AppManage.mysharedpreferences.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
+                    startActivity(new Intent(ExitActivity.this, AutoDismissActivity.class));
+                } else {
+                    startActivity(new Intent(ExitActivity.this, ThankyouActivity.class));
                 }
+
             }
         });
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,15 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +109,15 @@ public class DictionaryTest {
     }
 
     @Test
+    public void aDictionaryThatCannotBeOpenedIsReported() throws Exception {
+        File file = dictionary.getDatabasePath("dictionary.db");
+        assertTrue(file.delete() && file.mkdir());
+        openTile(home, R.id.imgDictionary, Dictionary_OfflineDictionaryActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Data Base are not opened"));
+    }
+
+    @Test
     public void historyListsOpenedMeaningsNewestFirstAcrossLaunches() throws Exception {
         Dictionary_HistoryActivity history = openHistory(home);
         assertEquals(View.VISIBLE, history.findViewById(R.id.tvempty).getVisibility());
@@ -125,6 +139,23 @@ public class DictionaryTest {
 
         history.onBackPressed();
         next(Dictionary_HomeScreen.class);
+    }
+
+    @Test
+    public void leavingTheHistoryClosesItsDatabase() throws Exception {
+        ActivityController<Dictionary_HistoryActivity> history = Robolectric.buildActivity(Dictionary_HistoryActivity.class).setup();
+        waitFor(() -> history.get().findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertTrue(historyOpen());
+        history.destroy();
+        assertFalse(historyOpen());
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean historyOpen() throws Exception {
+        Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        active.setAccessible(true);
+        String path = home.getDatabasePath("history.db").getPath();
+        return ((List<SQLiteDatabase>) active.invoke(null)).stream().anyMatch(db -> db.isOpen() && db.getPath().equals(path));
     }
 
     private static Dictionary_HistoryActivity openHistory(Activity home) throws Exception {

@@ -6,7 +6,6 @@ import static com.quaviren.dictionaryapp.AppTestSupport.launchAccepted;
 import static com.quaviren.dictionaryapp.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,13 +115,14 @@ public class StartScreensTest {
     }
 
     @Test
-    public void exitButtonsDoNothingWithoutAnAdModel() throws Exception {
-        config(c -> c.getJSONObject("EXTRA_DATA").remove("Text_For_Skip"));
+    public void exitButtonsWorkWithoutAnAdModel() throws Exception {
+        config(c -> c.put("StartMode", "two").getJSONObject("EXTRA_DATA").remove("Text_For_Skip"));
         launchAccepted().onBackPressed();
         ExitActivity exit = next(ExitActivity.class);
         exit.findViewById(R.id.btnyes).performClick();
+        next(AutoDismissActivity.class);
         exit.findViewById(R.id.llSkip).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        next(TapToStartFourActivity.class);
     }
 
     @Test
