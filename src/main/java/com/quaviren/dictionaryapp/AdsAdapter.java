@@ -129,7 +129,7 @@ public class AdsAdapter  extends RecyclerView.Adapter<AdsAdapter.RecyclerViewHol
 
         RecyclerViewHolder(View view) {
             super(view);
-            cvLogo = (ImageView) view.findViewById(R.id.appicon);
+            cvLogo = view.findViewById(R.id.appicon);
             txtAppName =  view.findViewById(R.id.txtAppName);
             install_text =  view.findViewById(R.id.install_text);
 

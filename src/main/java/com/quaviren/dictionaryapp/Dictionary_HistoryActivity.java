@@ -178,7 +178,7 @@ public class Dictionary_HistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dictionary_activity_history);
-        ns1 = (NestedScrollView) findViewById(R.id.ns1);
+        ns1 = findViewById(R.id.ns1);
         ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight());
        // Same response handling as onResume, but it acts on the "onCreate" load-place value.
        response1 = AppManage.mysharedpreferences.getString("response", "");
@@ -266,7 +266,7 @@ public class Dictionary_HistoryActivity extends AppCompatActivity {
             }
         }
 
-        back1=(ImageView)findViewById(R.id.back1);
+        back1=findViewById(R.id.back1);
         back1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -277,9 +277,9 @@ public class Dictionary_HistoryActivity extends AppCompatActivity {
         dbHelper = new DatabaseHelper(this);
         dbHelper.openDataBase();
 
-        history = (RecyclerView) findViewById(R.id.recycler_view);
-        progress = (ProgressBar)findViewById(R.id.progress);
-        tvempty = (TextView) findViewById(R.id.tvempty);
+        history = findViewById(R.id.recycler_view);
+        progress = findViewById(R.id.progress);
+        tvempty = findViewById(R.id.tvempty);
 
         history.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         history.setItemAnimator(new DefaultItemAnimator());

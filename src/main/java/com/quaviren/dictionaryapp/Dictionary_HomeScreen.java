@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -110,19 +109,19 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0)
                             if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                 if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                 }
                             } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                 }
 
                             }
@@ -134,9 +133,9 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
                     if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0)
                             if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
                     }
             } catch (Exception e) {
@@ -148,7 +147,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).MainActivity_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
 
@@ -183,19 +182,19 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0)
                             if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                 if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                 }
                             } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                    AppManage.getInstance(Dictionary_HomeScreen.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                 }
 
                             }
@@ -205,9 +204,9 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
                     if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0)
                             if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).MainActivity_First_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(Dictionary_HomeScreen.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
                     }
             } catch (Exception e) {
@@ -217,7 +216,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).MainActivity_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
 
             }

@@ -13,7 +13,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -109,19 +108,19 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
                                 // case-insensitively. Any other value shows no native ad.
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
                                 } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                     if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
                             }
@@ -134,9 +133,9 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
                     if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                             if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
                         }
                     }
@@ -150,7 +149,7 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
         if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -177,19 +176,19 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
                                 } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                     if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
                             }
@@ -200,9 +199,9 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
                         }
                     }
@@ -215,7 +214,7 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                     if (SplashScreen.adModelArrayList.get(0).Dictionary_OfflineDictionaryActivity_BannerAds.equalsIgnoreCase("on")) {
-                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                        AppManage.getInstance(Dictionary_OfflineDictionaryActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                     }
                 }
             }
@@ -245,11 +244,11 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
         // The task starts before the list and search box are bound. It only touches myDatabase and
         // its own dialog.
         new AsyncTaskRunner().execute();
-        listView = (ListView) findViewById(R.id.enToHinListView);
+        listView = findViewById(R.id.enToHinListView);
         // These are static, so each new instance drops the lists left by any earlier one.
         engWordList = new ArrayList<>();
         EngAll = new ArrayList<>();
-        editText = (EditText) findViewById(R.id.enToHinSearchView);
+        editText = findViewById(R.id.enToHinSearchView);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -287,7 +286,7 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
 
             }
         });
-        speak = (ImageButton)findViewById(R.id.enToHinSpeakBtn);
+        speak = findViewById(R.id.enToHinSpeakBtn);
         speak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,7 +339,7 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.mic_dialog);
                 // This local list shadows the field, so the click handler below reads from the
                 // dialog's list, not the search results.
-                final ListView listView = (ListView) dialog.findViewById(R.id.listViews);
+                final ListView listView = dialog.findViewById(R.id.listViews);
                 ArrayAdapter arrayAdapter = new ArrayAdapter(Dictionary_OfflineDictionaryActivity.this, android.R.layout.simple_list_item_1, matches_text);
                 listView.setAdapter(arrayAdapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

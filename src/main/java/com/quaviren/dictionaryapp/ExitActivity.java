@@ -3,7 +3,6 @@ package com.quaviren.dictionaryapp;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -67,38 +66,38 @@ public class ExitActivity extends AppCompatActivity {
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
                                         // Only element 0 of ADMOB_N is used, for every size and
                                         // type.
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE,
                                                 AppManage.BIG);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE,
                                                 AppManage.MEDIUM);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE,
                                                 AppManage.SMALL);
                                     }
                                 } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE,
                                                 AppManage.BIG);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE,
                                                 AppManage.MEDIUM);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE,
                                                 AppManage.SMALL);
@@ -119,12 +118,12 @@ public class ExitActivity extends AppCompatActivity {
                             // single value therefore selects either an Admob size or a Facebook
                             // format, never both.
                             if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNative(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_N[0]
                                 );
 
                             } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_NB[0]
                                 );
 
@@ -145,7 +144,7 @@ public class ExitActivity extends AppCompatActivity {
         if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(ExitActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container),
+                    AppManage.getInstance(ExitActivity.this).showBanner(findViewById(R.id.banner_container),
                             AppManage.ADMOB_B[0],
                             AppManage.FACEBOOK_B[0]);
 
@@ -179,18 +178,18 @@ public class ExitActivity extends AppCompatActivity {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                 if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
                                             AppManage.NATYPE,
                                             AppManage.BIG);
 
                                 } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
                                             AppManage.NATYPE,
                                             AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
                                             AppManage.NATYPE,
                                             AppManage.SMALL);
@@ -198,18 +197,18 @@ public class ExitActivity extends AppCompatActivity {
                                 }
                             } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
                                             AppManage.NTTYPE,
                                             AppManage.BIG);
 
                                 } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
                                             AppManage.NTTYPE,
                                             AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
                                             AppManage.NTTYPE,
                                             AppManage.SMALL);
@@ -228,12 +227,12 @@ public class ExitActivity extends AppCompatActivity {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]
                                 );
 
 
                             } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_NB[0]
                                 );
 
@@ -260,7 +259,7 @@ public class ExitActivity extends AppCompatActivity {
             // Same banner call as in onResume, chosen here when BannerAdLoadPlace is "onCreate".
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(ExitActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container),
+                    AppManage.getInstance(ExitActivity.this).showBanner(findViewById(R.id.banner_container),
                             AppManage.ADMOB_B[0],
                             AppManage.FACEBOOK_B[0]);
                 }
@@ -289,8 +288,8 @@ public class ExitActivity extends AppCompatActivity {
 
 
     private void initView() {
-        btnyes = (ImageView) findViewById(R.id.btnyes);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        btnyes = findViewById(R.id.btnyes);
+        recyclerView = findViewById(R.id.rv);
         llSkip = findViewById(R.id.llSkip);
 
         // Three columns. The list comes from the exit-screen data, unlike MoreActivity, which uses

@@ -33,7 +33,7 @@ public class MoreActivity extends AppCompatActivity {
 
         txtNoData = findViewById(R.id.mNet);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         exit_more_data = AppManage.getInstance(this).get_SPLASHMoreAppData();
 

@@ -272,9 +272,9 @@ public class SplashScreen extends ADS_SplashActivity {
         View dialogView = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(dialogView);
 
-        TextView update = (TextView) dialogView.findViewById(R.id.update);
-        TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_title);
-        TextView txt_decription = (TextView) dialogView.findViewById(R.id.txt_decription);
+        TextView update = dialogView.findViewById(R.id.update);
+        TextView txt_title = dialogView.findViewById(R.id.txt_title);
+        TextView txt_decription = dialogView.findViewById(R.id.txt_decription);
 
         update.setText("Install Now");
         txt_title.setText("Install our new app now and enjoy");
@@ -322,9 +322,9 @@ public class SplashScreen extends ADS_SplashActivity {
         View dialogView = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(dialogView);
 
-        TextView update = (TextView) dialogView.findViewById(R.id.update);
-        TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_title);
-        TextView txt_decription = (TextView) dialogView.findViewById(R.id.txt_decription);
+        TextView update = dialogView.findViewById(R.id.update);
+        TextView txt_title = dialogView.findViewById(R.id.txt_title);
+        TextView txt_decription = dialogView.findViewById(R.id.txt_decription);
 
         update.setText("Update Now");
         txt_title.setText("Update our new app now and enjoy");
