@@ -241,7 +241,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
             public void onClick(View v) {
                 // Runtime permissions exist from API 23. Below that they are granted at install,
                 // so the feature opens directly.
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     // Each tile passes its own option string. The mapping to screens lives in
                     // askPermission and must stay in step with these values.
                     askPermission("1");
@@ -255,7 +255,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         findViewById(R.id.imgChatTranslator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     askPermission("3");
                 }
                 else {
@@ -267,7 +267,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         findViewById(R.id.imgGalleryTransator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     askPermission("6");
                 }
                 else {
@@ -278,7 +278,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         findViewById(R.id.imgCameraTransator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     askPermission("5");
                 }
                 else {
@@ -289,7 +289,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         findViewById(R.id.imgDictionary).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     askPermission("4");
                 }
                 else {
@@ -300,7 +300,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         findViewById(R.id.imgHistory).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     askPermission("2");
                 }
                 else {
@@ -425,7 +425,7 @@ public class Dictionary_HomeScreen extends AppCompatActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // The cropper started by CropImage.activity(...).start(this) reports its result under
         // request code 203.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {
