@@ -30,14 +30,14 @@ public class AutoDismissActivity extends AppCompatActivity {
 
         }
         // Delay in milliseconds: 5000 ms is 5 seconds before finishAffinity.
-        final int secos = 5000;
+        final int delayMillis = 5000;
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 finishAffinity();
             }
-        }, secos);
+        }, delayMillis);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * offline case and an empty or disabled list.
  */
 public class MoreActivity extends AppCompatActivity {
-    List<MoreApp_Data> exit_more_data;
+    List<MoreApp_Data> splash_more_data;
     private RecyclerView recyclerView;
     private TextView txtNoData;
 
@@ -35,7 +35,7 @@ public class MoreActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        exit_more_data = AppManage.getInstance(this).get_SPLASHMoreAppData();
+        splash_more_data = AppManage.getInstance(this).get_SPLASHMoreAppData();
 
         // The offline check comes first, so without a connection no adapter is set even if app
         // data is available.
@@ -52,11 +52,11 @@ public class MoreActivity extends AppCompatActivity {
     private void showMoreApps() {
 
         // An app_adShowStatus of 0 hides the list just as an empty or null list does.
-        if (exit_more_data != null && !exit_more_data.isEmpty() && AppManage.app_adShowStatus != 0) {
+        if (splash_more_data != null && !splash_more_data.isEmpty() && AppManage.app_adShowStatus != 0) {
 
             recyclerView.setVisibility(View.VISIBLE);
             txtNoData.setVisibility(View.GONE);
-            AdsAdapter adapter = new AdsAdapter(this, exit_more_data);
+            AdsAdapter adapter = new AdsAdapter(this, splash_more_data);
             recyclerView.setAdapter(adapter);
             return;
         }
