@@ -411,7 +411,7 @@ public class Dictionary_OfflineDictionaryActivity extends AppCompatActivity {
                     }
                 });
             }
-            return (null);
+            return null;
         }
 
         @Override

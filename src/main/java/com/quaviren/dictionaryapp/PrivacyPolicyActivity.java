@@ -78,7 +78,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
         });
 
-        String content = new String("Privacy Policy");
+        String content = "Privacy Policy";
         SpannableString underlineSpannable = new SpannableString(content);
         // lastIndexOf("Privacy") is 0 and length is 14, so the underline and colour cover the
         // whole "Privacy Policy" text.
