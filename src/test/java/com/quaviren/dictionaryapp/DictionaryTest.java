@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 6: the offline dictionary's search, speech input, meaning screen and history. */
+/** The offline dictionary's search, speech input, meaning screen and history. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

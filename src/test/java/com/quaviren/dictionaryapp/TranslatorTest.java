@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: the word-by-word translator and the voice chat translator. */
+/** The word-by-word translator and the voice chat translator. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
 
